@@ -1,0 +1,4 @@
+package com.pelleza.internal;
+
+public interface o1 {
+}

@@ -1,0 +1,11 @@
+/* Stand-in for React Native's bridge (the JavaScript host), which needs Android native libraries. */
+package com.facebook.react.bridge;
+
+public interface NativeModule {
+
+    String getName();
+
+    void initialize();
+
+    void onCatalystInstanceDestroy();
+}

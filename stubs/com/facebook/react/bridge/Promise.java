@@ -1,0 +1,7 @@
+/* Stand-in for React Native's bridge (the JavaScript host), which needs Android native libraries. */
+package com.facebook.react.bridge;
+
+public interface Promise {
+
+    void resolve(Object value);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Google Play services, an app on the device: it reads the device as Android presents it. */
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+
+    public static final int SUCCESS = 0;
+    public static final int SERVICE_MISSING = 1;
+}
