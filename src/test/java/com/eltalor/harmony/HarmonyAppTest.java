@@ -181,6 +181,7 @@ public class HarmonyAppTest {
 
         push("{\"alert\":");
         push("{\"badge\":1}");
+        push(null);
         assertTrue(emitted.isEmpty());
 
         push("{\"alert\":\"\"}");

@@ -53,9 +53,9 @@ public final class PushNotificationService extends FirebaseMessagingService {
         logger.d("Received FCM message [data=%s]", data);
 
         try {
-            // The payload is a JSON string under the "data" key; only JSONException is caught
-            // below.
-            final JSONObject notification = new JSONObject((String) data.get("data"));
+            // The payload is a JSON string under the "data" key; a missing one reads as "null"
+            // and fails below like any malformed payload.
+            final JSONObject notification = new JSONObject(String.valueOf(data.get("data")));
             // getString throws when "alert" is absent, so such payloads post no event and show
             // nothing.
             final String alert = notification.getString("alert");
