@@ -3,7 +3,6 @@ package com.eltalor.harmony.components;
 import androidx.annotation.Nullable;
 
 import com.eltalor.harmony.core.bundle.DeviceEvent;
-import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
@@ -62,11 +61,10 @@ public final class EventBusBridge extends ReactContextBaseJavaModule {
     public void initialize() {
         // Grab emitter as soon as the bridge is up...
         final ReactApplicationContext context = getReactApplicationContext();
-        final JavaScriptModule jsModule = context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class);
 
         // Set before the state changes under the lock, so any dispatch that sees the active state
         // also sees this emitter.
-        this.emitter = (DeviceEventManagerModule.RCTDeviceEventEmitter) jsModule;
+        this.emitter = context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class);
 
         synchronized (this) {
             state = STATE_ACTIVE;
